@@ -1,0 +1,9 @@
+package com.wellarix.lecai;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.wellarix.lecai";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.9";
+  public static final int VERSION_CODE = 109;
+}

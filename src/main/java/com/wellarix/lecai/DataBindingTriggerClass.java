@@ -1,0 +1,7 @@
+package com.wellarix.lecai;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}
