@@ -36,13 +36,21 @@ abstract class AppBaseViewModel(application: Application) : BaseViewModel<AppBas
     val liveLoginSuccess: SingleLiveEvent<Any> by lazy { SingleLiveEvent<Any>() }
     val liveCheckResetSuccess: SingleLiveEvent<String> by lazy { SingleLiveEvent<String>() }
 
+    @JvmName("netOf")
+    fun <T> net(observable: Observable<RespDataWrap<T>>, action: (T) -> Unit, errorAction: (code: String, msg: String) -> Unit) =
+        observable.net(action, errorAction)
+
+    @JvmName("netResultOf")
+    fun <T> netResult(observable: Observable<RespResultWrap<T>>, action: (T) -> Unit, errorAction: (code: String, msg: String) -> Unit) =
+        observable.netResult(action, errorAction)
+
     /**
      * Runs the request on the schedulers from RxUtils and reports outcomes through the two
      * callbacks. A successful wrap passes its data to onApi, and a failed wrap passes the server
      * code and msg to onError. The success path never dismisses the dialog, so onApi has to do
      * that itself.
      */
-    fun <T : Any> Observable<RespDataWrap<T>>.net(
+    fun <T> Observable<RespDataWrap<T>>.net(
         onApi: (T) -> Unit,
         onError: (code: String, msg: String) -> Unit
     ) {
@@ -74,7 +82,7 @@ abstract class AppBaseViewModel(application: Application) : BaseViewModel<AppBas
      * This works the same as net, but for RespResultWrap, which carries its payload in result
      * instead of data.
      */
-    fun  <T : Any> Observable<RespResultWrap<T>>.netResult(
+    fun  <T> Observable<RespResultWrap<T>>.netResult(
         onApi: (T) -> Unit,
         onError: (code: String, msg: String) -> Unit
     ) {
@@ -301,7 +309,7 @@ abstract class AppBaseViewModel(application: Application) : BaseViewModel<AppBas
         // Binding to the lifecycle disposes the request when the view ends. onUpdate runs only
         // when isSuccess is true and result is non-null.
         mClient.checkAppUpdate(url, params)
-            .compose(RxUtils.bindToLifecycle(lifecycleProvider) as ObservableTransformer<RespResultWrap<Result?>, RespResultWrap<Result?>>)
+            .compose(RxUtils.bindToLifecycle(lifecycleProvider) as ObservableTransformer<RespResultWrap<Result>, RespResultWrap<Result>>)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.exceptionTransformer())
             .subscribe({

@@ -4,5 +4,5 @@ data class RespResultWrap<T>(val code:String,val msg:String,val result:T){
     /**
      * Exact string equality, so codes such as "00" or " 0" count as failure.
      */
-    fun isSuccess():Boolean=code=="0"
+    val isSuccess get() = code=="0"
 }

@@ -60,7 +60,7 @@ class FindPasswordViewModel(
                 return
             }
             if (pwd.length<6||pwd.length>20){
-                if (CacheUtil.lang=="zh-CN"){
+                if (CacheUtil.getLang()=="zh-CN"){
                     liveCheckField.value = Pair(1,"密码必须6-20位")
                 }else{
                     liveCheckField.value = Pair(1,"Password is 6-20 digits")
@@ -72,7 +72,7 @@ class FindPasswordViewModel(
                 return
             }
             if (confirmPwd!=pwd){
-                if (CacheUtil.lang=="zh-CN"){
+                if (CacheUtil.getLang()=="zh-CN"){
                     liveCheckField.value = Pair(1,"密码不一致")
                 }else{
                     liveCheckField.value = Pair(1,"Passwords are inconsistent")
@@ -95,7 +95,7 @@ class FindPasswordViewModel(
         if (pwd==null){
             return
         }
-        val hashMap = hashMapOf<String,Any>(
+        val hashMap = hashMapOf<String,String>(
             "authCode" to code!!,
             "password" to pwd
         )
@@ -103,7 +103,7 @@ class FindPasswordViewModel(
         net(
             mClient.resetPassword(hashMap),{
                 dismissDialog()
-                ToastUtils.showShort(if(CacheUtil.lang=="zh-CN") "重置成功" else "Reset successful")
+                ToastUtils.showShort(if(CacheUtil.getLang()=="zh-CN") "重置成功" else "Reset successful")
                 // Closes every activity except the login home screen.
                 ActivityUtils.finishOtherActivities(LoginHomeActivity::class.java)
             },{code,msg->
@@ -118,7 +118,7 @@ class FindPasswordViewModel(
         if (pwd==null){
             return
         }
-        val hashMap = mapOf<String,Any>(
+        val hashMap = mapOf<String,String>(
             "password" to pwd
         )
         showDialog()

@@ -67,9 +67,9 @@ class InitActivity : AppBaseActivity<ActivityInitBinding, InitViewModel>() {
                     // The flag is saved before rechecking, so the recheck routes onward instead of
                     // showing the dialog again.
                     SPUtils.getInstance().put("agree_init", true)
-                    BaseApp.getApp().initBdMap(true)
-                    BaseApp.getApp().initAMap(true)
-                    BaseApp.getApp().initJPush(true)
+                    BaseApp.app.initBdMap(true)
+                    BaseApp.app.initAMap(true)
+                    BaseApp.app.initJPush(true)
                     considerStart()
                 }else{
                     // Declining the terms closes the whole app.

@@ -34,6 +34,7 @@ class PrivacyWebActivity() : AppBaseActivity<ActivityPriWebBinding,InitViewModel
         super.initData()
         // Without a "url" extra, nothing is loaded.
         val url = intent.getStringExtra("url") ?: return
+        NetworkUtils.registerNetworkStatusChangedListener(this)
         if (!NetworkUtils.isConnected()){
             // When offline at start, the error screen opens with request 51, but the page load
             // below still goes ahead.
@@ -71,6 +72,11 @@ class PrivacyWebActivity() : AppBaseActivity<ActivityPriWebBinding,InitViewModel
 
     override fun onDisconnected() {
         startActivityForResult(Intent(this@PrivacyWebActivity,NetworkErrorActivity::class.java),51)
+    }
+
+    override fun onDestroy() {
+        NetworkUtils.unregisterNetworkStatusChangedListener(this)
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -102,11 +102,11 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
 
     override fun initData() {
         super.initData()
-        viewModel.setClickHomeProxy(ClickProxy())
+        viewModel.clickHomeProxy = ClickProxy()
         initIndicator()
 
 
-        if (CacheUtil.lang == "zh-CN") {
+        if (CacheUtil.getLang() == "zh-CN") {
             SpanUtils.with(binding.tvAgree)
                 .append("我已阅读并同意")
                 .append("《用户服务协议》").setClickSpan(Color.parseColor("#4A84FF"), false, object : View.OnClickListener {
@@ -145,7 +145,7 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
         binding.sllLang.setOnClickListener {
             // Any stored value other than "zh-CN" counts as English here, so the toggle always
             // switches between exactly these two.
-            if (CacheUtil.lang == "zh-CN") {
+            if (CacheUtil.getLang() == "zh-CN") {
                 changeLang("en")
             } else {
                 changeLang("zh-CN")

@@ -137,9 +137,9 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
     * */
     fun loginWithPassword() {
         // Only a null field aborts here. The fields start as empty strings, which pass through.
-        val pwd = obPwd.get() ?: return ToastUtils.showShort(if (CacheUtil.lang == "zh-CN") "请输入密码" else "Enter password")
-        val loginId = obPhoneNumber.get() ?: return ToastUtils.showShort(  if (CacheUtil.lang == "zh-CN") "请输入手机号码" else  "Enter mobile number")
-        val chooseCompany = obChooseCompany.get() ?: return ToastUtils.showShort( if (CacheUtil.lang == "zh-CN") "请选择企业" else  "Please select tenant")
+        val pwd = obPwd.get() ?: return ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN") "请输入密码" else "Enter password")
+        val loginId = obPhoneNumber.get() ?: return ToastUtils.showShort(  if (CacheUtil.getLang() == "zh-CN") "请输入手机号码" else  "Enter mobile number")
+        val chooseCompany = obChooseCompany.get() ?: return ToastUtils.showShort( if (CacheUtil.getLang() == "zh-CN") "请选择企业" else  "Please select tenant")
 
         val map = hashMapOf(
             "loginType" to "1",
@@ -147,7 +147,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
             "userName" to loginId,
             "rememberMe" to "true",
             "systemFlag" to "LECAI",
-            "registrationId" to CacheUtil.JPUSHRegId,
+            "registrationId" to CacheUtil.getJPUSHRegId(),
             "systemRef" to "android",
             "systemTerminalFlag" to "app_login",
             "corpId" to chooseCompany.companyId,
@@ -175,7 +175,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
         liveStartPrelog.value = false
         val loginId = obPhoneNumber.get()
         // A blank number stops here, before the network check and before any dialog.
-        if (loginId.isNullOrBlank()) return ToastUtils.showShort(if (CacheUtil.lang == "zh-CN") "请输入手机号码" else "Enter mobile number")
+        if (loginId.isNullOrBlank()) return ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN") "请输入手机号码" else "Enter mobile number")
         val map = hashMapOf(
                 "loginId" to loginId,
                 "loginType" to "3",
@@ -183,7 +183,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                 "systemFlag" to "LECAI"
         )
         // When offline this returns before showDialog, so no dialog is left open.
-        if (!NetworkUtils.isConnected()) return ToastUtils.showShort(if (CacheUtil.lang == "zh-CN")
+        if (!NetworkUtils.isConnected()) return ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN")
             "你的网络好像不太给力，请稍后再试" else
             "Your network seems to be weak, please try again later.")
         if (showLoading) showDialog()
@@ -191,7 +191,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
             // This is also called when showLoading is false, as in the phone-triggered calls.
             dismissDialog()
             if (it.isNullOrEmpty()) {
-                ToastUtils.showShort(if (CacheUtil.lang == "zh-CN") "未查询到关联企业" else "No associated enterprises found")
+                ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN") "未查询到关联企业" else "No associated enterprises found")
             } else {
                 // The list is replaced rather than appended, so results from an earlier number are
                 // dropped.
@@ -204,7 +204,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
             // The error is identified by matching the message text against a localized string
             // resource, so this depends on the server wording.
             if (msg.contains(StringUtils.getString(R.string.zbddyd))) {
-                ToastUtils.showShort(if (CacheUtil.lang == "zh-CN") "没有找到任职信息，请联系管理员开通APP" else
+                ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN") "没有找到任职信息，请联系管理员开通APP" else
                     "No job information found. Please contact the administrator to open the app")
             } else {
                 ToastUtils.showShort(msg)

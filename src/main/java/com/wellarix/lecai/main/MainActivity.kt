@@ -35,6 +35,7 @@ import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.base.BaseApp
 import com.wellarix.lecai.base.CacheUtil
 import com.wellarix.lecai.base.Config
+import com.wellarix.lecai.databinding.ActivityMainBinding
 import com.wellarix.lecai.init.PermissionPop
 import com.wellarix.lecai.scan.LecaiScanActivity
 import com.wellarix.lecai.setting.SettingActivity
@@ -80,14 +81,14 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
             viewModel.selectTenantItem()
             // An obCurrent of 0 picks the LECAI page; any other value, or no item at all, picks
             // WOCAI.
-            if (viewModel.getCurrentDisplayItem()?.obCurrent?.get() == 0) {
+            if (viewModel.currentDisplayItem?.obCurrent?.get() == 0) {
                 mAgentWeb!!.urlLoader.loadUrl(Config.LECAI_H5_URL)
                 CacheUtil.cacheChooseWeb(Config.LECAI_H5_URL)
             } else {
                 mAgentWeb!!.urlLoader.loadUrl(Config.WOCAI_H5_URL)
                 CacheUtil.cacheChooseWeb(Config.WOCAI_H5_URL)
             }
-            CacheUtil.cacheChooseTenant(viewModel.getCurrentDisplayItem()?.data?.companyId ?: "")
+            CacheUtil.cacheChooseTenant(viewModel.currentDisplayItem?.data?.companyId ?: "")
             binding.drawer.close()
             // The cached web and tenant are written before this restart, so the new instance can
             // read them.
@@ -242,18 +243,18 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
             // four-letter string "null", not as a Kotlin null.
             if (!TextUtils.equals(it, "null")) {
                 Log.e("ccccccc","localStorage初始化完成")
-                val webUserInfo = CacheUtil.webUserInfo
+                val webUserInfo = CacheUtil.getWebUserInfo()
                 Log.e("Main--webUserInfo", webUserInfo)
                 mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', '${webUserInfo}')")
-                val loginPermission = CacheUtil.loginPermission
+                val loginPermission = CacheUtil.getLoginPermission()
                 Log.e("Main--loginPermission", loginPermission)
                 mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-permission', '${loginPermission}')")
 
                 if(url.startsWith(Config.WOCAI_H5_URL)) {
-                    val cacheWoCaiUserAuthFlag =CacheUtil.cacheWoCaiUserAuthFlags
+                    val cacheWoCaiUserAuthFlag =CacheUtil.getCacheWoCaiUserAuthFlags()
                     Log.e("Main--WoCaiAuthFlag", cacheWoCaiUserAuthFlag)
 
-                    val cacheWoCaiUserInfo = CacheUtil.cacheWoCaiUserInfo
+                    val cacheWoCaiUserInfo = CacheUtil.getCacheWoCaiUserInfo()
                     Log.e("Main--WoCaiUserInfo", cacheWoCaiUserInfo)
 
                     if(!cacheWoCaiUserAuthFlag.isNullOrBlank())
@@ -342,19 +343,19 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
                 // forever.
                 if(firstLoad) {
                     firstLoad = false
-                    val webUserInfo = CacheUtil.webUserInfo
+                    val webUserInfo = CacheUtil.getWebUserInfo()
                     Log.e("Main--webUserInfo", webUserInfo)
                     mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', '${webUserInfo}')")
-                    val loginPermission = CacheUtil.loginPermission
+                    val loginPermission = CacheUtil.getLoginPermission()
                     Log.e("Main--loginPermission", loginPermission)
                     mAgentWeb!!.jsAccessEntrace.quickCallJs(
                         "localStorage.setItem('lc-permission', '${loginPermission}')"
                     )
                     if (url.startsWith(Config.WOCAI_H5_URL)) {
-                        val cacheWoCaiUserAuthFlag = CacheUtil.cacheWoCaiUserAuthFlags
+                        val cacheWoCaiUserAuthFlag = CacheUtil.getCacheWoCaiUserAuthFlags()
                         Log.e("Main--WoCaiAuthFlag", cacheWoCaiUserAuthFlag)
 
-                        val cacheWoCaiUserInfo = CacheUtil.cacheWoCaiUserInfo
+                        val cacheWoCaiUserInfo = CacheUtil.getCacheWoCaiUserInfo()
                         Log.e("Main--WoCaiUserInfo", cacheWoCaiUserInfo)
 
                         if (!cacheWoCaiUserAuthFlag.isNullOrBlank())

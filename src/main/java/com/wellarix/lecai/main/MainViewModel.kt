@@ -43,7 +43,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                 it?.let {
                     it.forEachIndexed{
                             i, data ->
-                        val type = CacheUtil.chooseTenant
+                        val type = CacheUtil.getChooseTenant()
                         val model = TenantItemViewModel(this, data)
                         // A blank saved tenant means no earlier choice, so the server's
                         // currentFlag decides; otherwise the saved companyId and saved page
@@ -64,7 +64,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                             }
                         }else{
                             if(type == data.companyId){
-                                val chooseWeb = CacheUtil.chooseWeb
+                                val chooseWeb = CacheUtil.getChooseWeb()
                                 if(chooseWeb == Config.LECAI_H5_URL){
                                     model.obCurrent.set(0)
                                     liveReloadUrl.value = Config.LECAI_H5_URL
@@ -105,7 +105,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                 }
                 currentDisplayItem = item
                 currentDisplayItemIndex = index
-                val data = GsonUtils.fromJson<LoginUserData>(CacheUtil.loginUserInfo, LoginUserData::class.java)
+                val data = GsonUtils.fromJson<LoginUserData>(CacheUtil.getLoginUserInfo(), LoginUserData::class.java)
                 showDialog()
                 doWebLoginCache(data, index)
             }else{

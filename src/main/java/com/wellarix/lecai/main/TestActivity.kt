@@ -45,7 +45,8 @@ class TestActivity : AppBaseActivity<ActivityTestBinding, MainViewModel>() {
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()
-            .go("http://203.0.113.10:3000/data")
+            // A setting points the page at another server, such as one on this machine.
+            .go(System.getProperty("lecai.test.url") ?: "http://203.0.113.10:3000/data")
         mAgentWeb.webCreator.webView.setInitialScale(150)
         mAgentWeb.webCreator.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
