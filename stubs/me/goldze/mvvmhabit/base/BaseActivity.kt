@@ -20,7 +20,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel<*>> : AppCom
         // The view model class is the second type argument the subclass gives.
         @Suppress("UNCHECKED_CAST")
         val vmClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
-        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(vmClass)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(vmClass)
         binding.setVariable(initVariableId(), viewModel)
         binding.lifecycleOwner = this
         viewModel.lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this)
