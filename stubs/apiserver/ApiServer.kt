@@ -56,10 +56,16 @@ class ApiServer(seed: String = ApiServer::class.java.getResource("/apiserver/see
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.removePrefix("/")
-        if (path == data.update["packageUrl"].asString) {
+        if (path == data.update["packageUrl"].asString) { // served as a plain file server does: ranges and HEAD
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split('-')
+            val from = range?.get(0)?.toIntOrNull() ?: 0
+            val to = minOf(range?.getOrNull(1)?.toIntOrNull() ?: apk.size, apk.size - 1)
             ex.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
-            ex.sendResponseHeaders(200, if (ex.requestMethod == "HEAD") -1 else apk.size.toLong())
-            ex.responseBody.use { if (ex.requestMethod != "HEAD") it.write(apk) }
+            ex.responseHeaders.add("Accept-Ranges", "bytes")
+            if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-$to/${apk.size}")
+            if (ex.requestMethod == "HEAD") ex.responseHeaders.add("Content-Length", apk.size.toString())
+            ex.sendResponseHeaders(if (range != null) 206 else 200, if (ex.requestMethod == "HEAD") -1 else to - from + 1L)
+            ex.responseBody.use { if (ex.requestMethod != "HEAD") it.write(apk, from, to - from + 1) }
             return
         }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import apiserver.ApiServer
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -23,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowStatFs
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,14 +35,18 @@ class AppUpdateTest : AppTest() {
     @Test
     fun updatePromptDownloadsAndInstalls() {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java) // the system would, from the manifest
+        ShadowStatFs.registerStats(app.cacheDir, 100, 100, 100) // free space, which okdownload checks for a known length
         val activity = launch<SettingActivity>()
         waitFor { activity.findViewById<View>(R.id.btn_update) != null }
         assertEquals("1. 登录更顺畅\n2. 修复已知问题", activity.findViewById<EditText>(R.id.et_content).text.toString())
         activity.findViewById<View>(R.id.btn_update).performClick()
         assertNull(activity.findViewById(R.id.btn_update))
         val progress = activity.findViewById<TextView>(R.id.tv_progress)
+        val percents = ArrayList<Int>()
+        progress.doAfterTextChanged { percents += it.toString().substringAfter(app.getString(R.string.yxz)).removeSuffix("%").toInt() }
         var install: Intent? = null
         waitFor(30000) { install = install ?: nextStarted(); install != null && progress.text.endsWith("100%") }
+        assertTrue("progress past 100%: $percents", percents.all { it in 0..100 })
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertTrue(install!!.data.toString().endsWith("update.apk"))
