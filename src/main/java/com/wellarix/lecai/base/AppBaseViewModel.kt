@@ -129,13 +129,14 @@ abstract class AppBaseViewModel(application: Application) : BaseViewModel<AppBas
         val obj = GsonUtils.fromJson(GsonUtils.toJson(loginUserData), JsonObject::class.java)
         CacheUtil.cacheLoginUserInfo(obj.toString())
         // The login chain only starts after clearNeedRefresh succeeds. If it fails, the dialog is
-        // closed without a message.
+        // closed and the message shown.
         mClient.clearNeedRefresh(HashMap())
             .net({
                 Log.e("xxxxcczc", "clearNeedRefresh")
                 getUserInfoNew(loginUserData)
             }, { code, msg ->
                 dismissDialog()
+                ToastUtils.showShort(msg)
             })
     }
     /**

@@ -58,11 +58,13 @@ class AppUpdateDialog(context: Context, val updateData: Result) : FullScreenPopu
             val updateType = updateData.popupFrequency
             val updateShowTime = CacheUtil.getUpdateShowTime()
 
-            if (updateType != 1 && updateShowTime != 0L) {
+            // A forced update shows every time, whatever its popup frequency.
+            if (updateData.updateType != 1 && updateType != 1 && updateShowTime != 0L) {
 
                 val popupFrequencyAmount = updateData.popupFrequencyAmount
 
-                val showInterval = (System.currentTimeMillis() - updateShowTime) - 24 * 3600 * 1000
+                // Whole days since the last show, compared with the amount of days.
+                val showInterval = (System.currentTimeMillis() - updateShowTime) / (24 * 3600 * 1000)
 
                 if (showInterval < popupFrequencyAmount) {
                     //没到达更新弹窗间隔时间 不显示提示更新弹窗

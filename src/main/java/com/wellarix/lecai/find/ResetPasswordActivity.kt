@@ -57,6 +57,7 @@ class ResetPasswordActivity :
         viewModel.liveCheckField.observe(this){
             when (it.first) {
                 1 -> {
+                    binding.secondErrTips.visibility = View.GONE
                     binding.firstErrTips.visibility = View.VISIBLE
                     binding.firstErrTips.text = it.second
                     binding.btnConfirm.isEnabled = false

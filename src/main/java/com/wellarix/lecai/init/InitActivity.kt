@@ -37,13 +37,12 @@ class InitActivity : AppBaseActivity<ActivityInitBinding, InitViewModel>() {
             showInitPop()
         } else {
             //第一层处理极光推送
-            if (intent.getStringExtra("from") == "jpush"){//来自极光
-                // A push launch only moves on when a MainActivity is already in the stack;
-                // otherwise this screen stays open.
-                if (ActivityUtils.getActivityList().any { a -> a is MainActivity }){//主页有
-                    ActivityUtils.startActivity(MainActivity::class.java)
-                    finish()
-                }
+            // A push launch goes back to the MainActivity already in the stack; without one it is
+            // routed like any other start.
+            if (intent.getStringExtra("from") == "jpush" //来自极光
+                && ActivityUtils.getActivityList().any { a -> a is MainActivity }){//主页有
+                ActivityUtils.startActivity(MainActivity::class.java)
+                finish()
             }else{
                 // A non-blank cached web user counts as logged in and goes to the main screen
                 // tagged "from"="init"; blank goes to login.

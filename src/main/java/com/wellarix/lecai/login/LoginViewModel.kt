@@ -82,8 +82,8 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
         })
         obPhoneNumber.addOnPropertyChangedCallback(loginStateCallback2)
         obSelectedPrivacy.addOnPropertyChangedCallback(loginStateCallback2)
-        // This is the same check as loginStateCallback2 without preLogin. Password and company
-        // changes only recompute the button and never query the companies again.
+        // This is the same check as loginStateCallback2 without preLogin. Password, company and
+        // tab changes only recompute the button and never query the companies again.
         val loginStateCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val phone = obPhoneNumber.get()
@@ -111,6 +111,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
         }
         obPwd.addOnPropertyChangedCallback(loginStateCallback)
         obChooseCompany.addOnPropertyChangedCallback(loginStateCallback)
+        obLoginByCode.addOnPropertyChangedCallback(loginStateCallback)
     }
 
     /**
@@ -190,6 +191,8 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
         netResult(mClient.preLogin(map), {
             // This is also called when showLoading is false, as in the phone-triggered calls.
             dismissDialog()
+            // A late reply for a number that is no longer entered is dropped.
+            if (loginId != obPhoneNumber.get()) return@netResult
             if (it.isNullOrEmpty()) {
                 ToastUtils.showShort(if (CacheUtil.getLang() == "zh-CN") "未查询到关联企业" else "No associated enterprises found")
             } else {

@@ -153,9 +153,8 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
         val url = intent?.getStringExtra("url")
         if(url.isNullOrBlank()) return;
         if(!isH5Url(url)) return
-        mAgentWeb?.urlLoader?.loadUrl(url)
         // Runs only for urls that pass isH5Url, so other hosts sent in an intent are never loaded.
-        mAgentWeb?.back()
+        mAgentWeb?.urlLoader?.loadUrl(url)
     }
 
     private fun isH5Url(url: String): Boolean {
@@ -245,10 +244,10 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
                 Log.e("ccccccc","localStorage初始化完成")
                 val webUserInfo = CacheUtil.getWebUserInfo()
                 Log.e("Main--webUserInfo", webUserInfo)
-                mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', '${webUserInfo}')")
+                mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', ${JSONObject.quote(webUserInfo)})")
                 val loginPermission = CacheUtil.getLoginPermission()
                 Log.e("Main--loginPermission", loginPermission)
-                mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-permission', '${loginPermission}')")
+                mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-permission', ${JSONObject.quote(loginPermission)})")
 
                 if(url.startsWith(Config.WOCAI_H5_URL)) {
                     val cacheWoCaiUserAuthFlag =CacheUtil.getCacheWoCaiUserAuthFlags()
@@ -258,9 +257,9 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
                     Log.e("Main--WoCaiUserInfo", cacheWoCaiUserInfo)
 
                     if(!cacheWoCaiUserAuthFlag.isNullOrBlank())
-                        mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('authFlag', '${cacheWoCaiUserAuthFlag}')")
+                        mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('authFlag', ${JSONObject.quote(cacheWoCaiUserAuthFlag)})")
                     if(!cacheWoCaiUserInfo.isNullOrBlank())
-                        mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('UserInfo', '${cacheWoCaiUserInfo}')")
+                        mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('UserInfo', ${JSONObject.quote(cacheWoCaiUserInfo)})")
                 }
 
                 // Loads the url again after the storage writes, so the page's startup scripts see
@@ -279,12 +278,13 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
     private fun saveH5Image(data: String) {
         // Keeps only the text after the first comma, dropping a data-url header. For example,
         // "data:image/png;base64,iVBO..." becomes "iVBO...". Text with no comma is decoded as it
-        // is.
+        // is; text that is not base64, such as a web address, saves nothing.
         val newStr = if (data.contains(",")) data.split(",")[1] else data
-        val bytes = Base64.decode(newStr, Base64.NO_WRAP)
-        // decodeByteArray returns null when the bytes are not an image.
+        val bytes = try { Base64.decode(newStr, Base64.NO_WRAP) } catch (e: IllegalArgumentException) { return }
+        // decodeByteArray returns null when the bytes are not an image; then nothing is saved and
+        // no toast shows.
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG) ?: return
         Toast.makeText(this, getString(R.string.ybczxc), Toast.LENGTH_SHORT).show()
     }
 
@@ -345,11 +345,11 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
                     firstLoad = false
                     val webUserInfo = CacheUtil.getWebUserInfo()
                     Log.e("Main--webUserInfo", webUserInfo)
-                    mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', '${webUserInfo}')")
+                    mAgentWeb!!.jsAccessEntrace.quickCallJs("localStorage.setItem('lc-user-info', ${JSONObject.quote(webUserInfo)})")
                     val loginPermission = CacheUtil.getLoginPermission()
                     Log.e("Main--loginPermission", loginPermission)
                     mAgentWeb!!.jsAccessEntrace.quickCallJs(
-                        "localStorage.setItem('lc-permission', '${loginPermission}')"
+                        "localStorage.setItem('lc-permission', ${JSONObject.quote(loginPermission)})"
                     )
                     if (url.startsWith(Config.WOCAI_H5_URL)) {
                         val cacheWoCaiUserAuthFlag = CacheUtil.getCacheWoCaiUserAuthFlags()
@@ -359,9 +359,9 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
                         Log.e("Main--WoCaiUserInfo", cacheWoCaiUserInfo)
 
                         if (!cacheWoCaiUserAuthFlag.isNullOrBlank())
-                            mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('authFlag', '${cacheWoCaiUserAuthFlag}')")
+                            mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('authFlag', ${JSONObject.quote(cacheWoCaiUserAuthFlag)})")
                         if (!cacheWoCaiUserInfo.isNullOrBlank())
-                            mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('UserInfo', '${cacheWoCaiUserInfo}')")
+                            mAgentWeb!!.jsAccessEntrace.quickCallJs("sessionStorage.setItem('UserInfo', ${JSONObject.quote(cacheWoCaiUserInfo)})")
                     }
 
                     // This reload finishes another page, but firstLoad is already false, so it
@@ -429,11 +429,12 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
     }
 
     override fun onDestroy() {
-        // Undoes the listener registration and location assistance set up in initData and
-        // initAgent.
+        // Undoes the listener registration, location assistance and web view set up in initData
+        // and initAgent.
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
         BaseApp.baiduLocationClient.disableAssistantLocation()
         BaseApp.app.amapClient?.stopAssistantLocation()
+        mAgentWeb?.webCreator?.webView?.destroy()
         super.onDestroy()
     }
 }

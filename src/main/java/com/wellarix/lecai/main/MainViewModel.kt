@@ -61,6 +61,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                                 // If several tenants carry currentFlag, the last one in the list
                                 // wins.
                                 currentDisplayItem = model
+                                currentDisplayItemIndex = model.obCurrent.get()!!
                             }
                         }else{
                             if(type == data.companyId){
@@ -76,12 +77,13 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                                     liveReloadUrl.value = Config.LECAI_H5_URL
                                 }
                                 currentDisplayItem = model
+                                currentDisplayItemIndex = model.obCurrent.get()!!
                             }
                         }
                         obTenantList.add(model)
-                        liveTenantLoaded.call()
                     }
                 }
+                liveTenantLoaded.call()
             }) {code, msg ->
                 when(code){
                     "401001"->{

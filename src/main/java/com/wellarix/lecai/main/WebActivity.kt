@@ -148,6 +148,7 @@ class WebActivity : AppBaseActivity<ActivityWebBinding, MainViewModel>() {
         }else{
             startActivity(Intent(this, MainActivity::class.java).putExtra("from","init"))
         }
+        mAgentWeb?.webCreator?.webView?.destroy()
         super.onDestroy()
     }
 }

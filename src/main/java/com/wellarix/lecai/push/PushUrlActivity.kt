@@ -156,6 +156,7 @@ class PushUrlActivity : AppBaseActivity<ActivityPushUrlBinding, PushViewModel>()
         if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
             startActivity(Intent(this, MainActivity::class.java).putExtra("from", "init"))
         }
+        mAgentWeb?.webCreator?.webView?.destroy()
 
         super.onDestroy()
     }

@@ -79,14 +79,14 @@ class AppUpdateTest : AppTest() {
         assertEquals(0, calls)
     }
 
-    // AppUpdateDialog.show: frequency 1 always; otherwise never shown or (now - last) - 24h >= amount. Forced hides the soft buttons.
+    // AppUpdateDialog.show: frequency 1 or forced always; otherwise never shown or whole days since the last >= amount. Forced hides the soft buttons.
     @Test
     fun showIntervalAndForcedUpdate() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val decor = activity.window.decorView as ViewGroup
         fun shown() = (0 until decor.childCount).count { decor.getChildAt(it) is AppUpdateDialog }
         val day = 24 * 3600 * 1000L
-        val amount = 600_000
+        val amount = 2
         val timed = Result(1, "u", 2, amount, true, "c", 2, "1.1.0")
         AppUpdateDialog.show(activity, timed)
         assertEquals(1, shown())
@@ -94,15 +94,15 @@ class AppUpdateTest : AppTest() {
         activity.findViewById<View>(R.id.btn_cancel).performClick()
         assertEquals(0, shown())
         AppUpdateDialog.show(activity, timed)
-        CacheUtil.saveUpdateShowTime(System.currentTimeMillis() - day - amount + 60_000)
+        CacheUtil.saveUpdateShowTime(System.currentTimeMillis() - amount * day + 60_000)
         AppUpdateDialog.show(activity, timed)
         assertEquals(0, shown())
-        CacheUtil.saveUpdateShowTime(System.currentTimeMillis() - day - amount - 1000)
+        CacheUtil.saveUpdateShowTime(System.currentTimeMillis() - amount * day - 1000)
         AppUpdateDialog.show(activity, timed)
         assertEquals(1, shown())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.iv_close).visibility)
         activity.findViewById<View>(R.id.iv_close).performClick()
-        AppUpdateDialog.show(activity, timed.copy(popupFrequency = 1, updateType = 1))
+        AppUpdateDialog.show(activity, timed.copy(updateType = 1))
         assertEquals(1, shown())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.iv_close).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_soft_update).visibility)

@@ -77,10 +77,11 @@ class InitTest : AppTest() {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertEquals("init", main.getStringExtra("from"))
 
+        // A push launch with no main screen in the stack routes like any other start.
         val jpush = Intent(app, InitActivity::class.java).putExtra("from", "jpush")
-        val stays = launch<InitActivity>(jpush)
-        assertNull(nextStarted())
-        assertFalse(stays.isFinishing)
+        val routes = launch<InitActivity>(jpush)
+        assertEquals("init", nextStarted()!!.getStringExtra("from"))
+        assertTrue(routes.isFinishing)
 
         // Without a server session MainActivity logs out, which also erases the consent.
         launch<MainActivity>()

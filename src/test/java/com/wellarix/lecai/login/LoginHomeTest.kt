@@ -104,6 +104,7 @@ class LoginHomeTest : AppTest() {
         assertEquals("1001", vm.obChooseCompany.get()!!.companyId)
         assertTrue(btn.isClickable)
         vm.obLoginByCode.set(false)
+        assertFalse(btn.isClickable)
         vm.obPwd.set("x")
         assertTrue(btn.isClickable)
         vm.obPwd.set("")

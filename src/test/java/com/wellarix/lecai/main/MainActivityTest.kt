@@ -32,6 +32,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
@@ -86,8 +87,10 @@ class MainActivityTest : AppTest() {
         // The page's storage, once there, gets the cached user data, then the page loads again.
         web.lastEvaluatedJavascriptCallback.onReceiveValue("null")
         assertEquals("javascript:window['localStorage']", web.lastEvaluatedJavascript)
+        // Each value goes in as a JS string literal, so a quote in it stays data.
+        CacheUtil.cacheLoginPermission("{\"name\":\"O'Neil\"}")
         web.lastEvaluatedJavascriptCallback.onReceiveValue("{}")
-        assertEquals("localStorage.setItem('lc-permission', '${CacheUtil.getLoginPermission()}')", web.lastEvaluatedJavascript)
+        assertEquals("localStorage.setItem('lc-permission', \"{\\\"name\\\":\\\"O'Neil\\\"}\")", web.lastEvaluatedJavascript)
 
         // The WOCAI entry of the same tenant: the login chain again, then a restart on WOCAI.
         rows[0].getChildAt(2).performClick()
@@ -129,12 +132,20 @@ class MainActivityTest : AppTest() {
         main.findViewById<View>(R.id.iv_setting).performClick()
         started(SettingActivity::class.java)
 
-        // Only urls on the two H5 hosts are loaded from a new intent.
+        // Only urls on the two H5 hosts are loaded from a new intent, and the page stays loaded.
         val loaded = web.lastLoadedUrl
         c.newIntent(Intent().putExtra("url", "https://c.platform-a.example.evil.example/#/x"))
         assertEquals(loaded, web.lastLoadedUrl)
+        web.setCanGoBack(true)
         c.newIntent(Intent().putExtra("url", Config.WOCAI_H5_URL + "/#/msg?id=3"))
         assertEquals(Config.WOCAI_H5_URL + "/#/msg?id=3", web.lastLoadedUrl)
+        assertEquals(1, web.goBackInvocations)
+        web.setCanGoBack(false)
+
+        // Long press on an image whose data is a web address: nothing is saved and no toast says so.
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://h5.example/a.png"))
+        assertTrue(shadowOf(webView).onLongClickListener.onLongClick(webView))
+        assertNull(ShadowToast.getLatestToast())
 
         // Offline: the network error screen (51); back with RESULT_OK reloads the page.
         // (utilcode registers its receiver for the first listener of the JVM only, in an earlier
@@ -175,6 +186,8 @@ class MainActivityTest : AppTest() {
         }
         // A cached choice wins over currentFlag; an unknown cached page means LECAI.
         assertEquals("1001" to 1, choose("1001", Config.WOCAI_H5_URL))
+        vm.selectTenantItem()
+        assertEquals(1, vm.currentDisplayItem!!.obCurrent.get())
         assertEquals("1001" to 0, choose("1001", "https://other.example"))
         assertEquals(Config.LECAI_H5_URL, web(main).lastLoadedUrl)
         // An unknown cached tenant selects nothing, and then a tap changes nothing.
