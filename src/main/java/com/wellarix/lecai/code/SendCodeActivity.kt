@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivitySendCodeBinding
@@ -54,7 +55,7 @@ class SendCodeActivity : AppBaseActivity<ActivitySendCodeBinding, SendCodeViewMo
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 
 public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding {
@@ -70,8 +71,7 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "vm" variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.find.FindPasswordViewModel) variable);
         }
         else {
@@ -83,11 +83,11 @@ public class ActivityFindPwdBindingImpl extends ActivityFindPwdBinding {
     public void setVm(@Nullable com.wellarix.lecai.find.FindPasswordViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // Flag 0x2 marks a new vm. notifyPropertyChanged(4) reports variable id 4 to
+            // Flag 0x2 marks a new vm. notifyPropertyChanged(BR.vm) reports the vm variable to
             // listeners.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
+
 public class ActivityInitBindingImpl extends ActivityInitBinding {
 
     @Nullable
@@ -54,8 +56,7 @@ public class ActivityInitBindingImpl extends ActivityInitBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the "vm" variable
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.init.InitViewModel) variable);
         }
         else {

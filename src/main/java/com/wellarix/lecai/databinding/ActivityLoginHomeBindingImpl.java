@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 
 /**
@@ -115,7 +116,7 @@ public class ActivityLoginHomeBindingImpl extends ActivityLoginHomeBinding {
         boolean variableSet = true;
         // Variable id 4 is the one setVm publishes. Any other id is rejected with false, and the
         // binding is left unchanged.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.login.LoginViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class ActivityLoginHomeBindingImpl extends ActivityLoginHomeBinding {
             // new vm, even when it is null.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 
 /**
@@ -79,7 +80,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.main.MainViewModel) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // Bit 0x4 causes both the tenant list and the title to be re-read from the new vm.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hjq.shape.view.ShapeTextView;
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 import com.wellarix.lecai.main.MainViewModel;
 
@@ -62,7 +63,7 @@ public class ActivityNetworkErrorBindingImpl extends ActivityNetworkErrorBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id of "vm"
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainViewModel) variable);
         }
         else {

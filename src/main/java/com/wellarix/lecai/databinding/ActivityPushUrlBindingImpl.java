@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 import com.wellarix.lecai.push.PushViewModel;
 
@@ -72,7 +73,7 @@ public class ActivityPushUrlBindingImpl extends ActivityPushUrlBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the variable id of "vm"
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PushViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ActivityPushUrlBindingImpl extends ActivityPushUrlBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 
 /**
@@ -209,7 +210,7 @@ public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the vm variable id. Any other id is rejected with false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.find.FindPasswordViewModel) variable);
         }
         else {
@@ -225,7 +226,7 @@ public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding  {
             // Bit 0x8 is part of every block mask, so a new view model rereads all three fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

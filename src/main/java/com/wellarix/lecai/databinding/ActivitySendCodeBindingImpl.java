@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 
 /**
@@ -78,7 +79,7 @@ public class ActivitySendCodeBindingImpl extends ActivitySendCodeBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the vm variable id. Other ids return false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.wellarix.lecai.code.SendCodeViewModel) variable);
         }
         else {

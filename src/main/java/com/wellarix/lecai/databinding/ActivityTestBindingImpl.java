@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 import com.wellarix.lecai.main.MainViewModel;
 
@@ -68,7 +69,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((MainViewModel) variable);
         }
         else {

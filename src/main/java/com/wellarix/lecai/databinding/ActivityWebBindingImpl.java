@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 import com.wellarix.lecai.main.MainViewModel;
 
@@ -79,8 +80,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of vm. Any other id is rejected with false.
-        if (4 == variableId) {
+        if (BR.vm == variableId) {
             setVm((MainViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
             // Bit 1 marks vm as changed. Property id 4 matches the id accepted in setVariable.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.base.BaseBindingAdapter;
 import com.wellarix.lecai.data.CompanyData;
 import com.wellarix.lecai.login.ChooseCompanyPop;
@@ -81,8 +82,7 @@ public class ItemChooseCompanyBindingImpl extends ItemChooseCompanyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of item. Any other id is rejected with false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((ChooseCompanyPop.CompanyPopItem) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ItemChooseCompanyBindingImpl extends ItemChooseCompanyBinding  {
             // Bit 0 marks item as changed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

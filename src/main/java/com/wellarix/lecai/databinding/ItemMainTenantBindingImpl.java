@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.base.BaseBindingAdapter;
 import com.wellarix.lecai.data.TenantData;
 import com.wellarix.lecai.generated.callback.OnClickListener;
@@ -105,8 +106,7 @@ public class ItemMainTenantBindingImpl extends ItemMainTenantBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of item. Any other id is rejected with false.
-        if (2 == variableId) {
+        if (BR.item == variableId) {
             setItem((TenantItemViewModel) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ItemMainTenantBindingImpl extends ItemMainTenantBinding implements 
             // Bit 1 marks item as changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

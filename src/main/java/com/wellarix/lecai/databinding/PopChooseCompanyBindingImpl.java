@@ -12,6 +12,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wellarix.lecai.BR;
 import com.wellarix.lecai.R;
 import com.wellarix.lecai.login.ChooseCompanyPop;
 
@@ -78,8 +79,7 @@ public class PopChooseCompanyBindingImpl extends PopChooseCompanyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of pop. Any other id is rejected with false.
-        if (3 == variableId) {
+        if (BR.pop == variableId) {
             setPop((ChooseCompanyPop) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class PopChooseCompanyBindingImpl extends PopChooseCompanyBinding  {
             // Bit 1 marks pop as changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.pop);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.blankj.utilcode.util.RegexUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.code.SendCodeActivity
@@ -78,6 +79,6 @@ class FindPasswordActivity :
 
     }
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 }

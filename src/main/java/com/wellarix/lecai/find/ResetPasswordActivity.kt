@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.data.LoginUserData
@@ -31,7 +32,7 @@ class ResetPasswordActivity :
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

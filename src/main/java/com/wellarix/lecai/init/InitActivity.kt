@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.lxj.xpopup.XPopup
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.base.BaseApp
@@ -20,7 +21,7 @@ class InitActivity : AppBaseActivity<ActivityInitBinding, InitViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {

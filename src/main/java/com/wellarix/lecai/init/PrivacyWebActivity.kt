@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivityPriWebBinding
@@ -27,7 +28,7 @@ class PrivacyWebActivity() : AppBaseActivity<ActivityPriWebBinding,InitViewModel
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableArrayList
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.data.CompanyData
 import com.wellarix.lecai.databinding.PopChooseCompanyBinding
@@ -49,8 +50,7 @@ class ChooseCompanyPop(
 
     val observableItems: ObservableArrayList<CompanyPopItem> by lazy { ObservableArrayList() }
     val itemBinding: ItemBinding<CompanyPopItem> by lazy {
-        // 2 is the generated BR id of the item layout's variable
-        ItemBinding.of(2, R.layout.item_choose_company)
+        ItemBinding.of(BR.item, R.layout.item_choose_company)
     }
 
     init {
@@ -65,8 +65,7 @@ class ChooseCompanyPop(
             LayoutInflater.from(context),
             R.layout.pop_choose_company, bottomPopupContainer, false
         )
-        // 3 is the generated BR id of the popup layout's variable
-        binding.setVariable(3, this)
+        binding.setVariable(BR.pop, this)
         bottomPopupContainer.addView(binding.root)
     }
 

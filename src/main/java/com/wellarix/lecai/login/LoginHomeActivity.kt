@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.base.CacheUtil
@@ -350,7 +351,7 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     //隐藏键盘

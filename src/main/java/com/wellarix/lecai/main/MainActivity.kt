@@ -30,6 +30,7 @@ import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
 import com.king.camera.scan.CameraScan
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.base.BaseApp
@@ -62,7 +63,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initViewObservable() {

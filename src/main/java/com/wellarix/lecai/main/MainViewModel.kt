@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseViewModel
 import com.wellarix.lecai.base.CacheUtil
@@ -27,7 +28,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
 
     /**Item的ViewModel类型为TenantItemViewModel*/
     val obTenantItemBinding by lazy {
-        ItemBinding.of<TenantItemViewModel>(2, R.layout.item_main_tenant)
+        ItemBinding.of<TenantItemViewModel>(BR.item, R.layout.item_main_tenant)
     }
 
     fun getTenantList(){

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivityNetworkErrorBinding
@@ -13,7 +14,7 @@ class NetworkErrorActivity : AppBaseActivity<ActivityNetworkErrorBinding, MainVi
         return R.layout.activity_network_error
     }
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
     override fun initData() {
         super.initData()

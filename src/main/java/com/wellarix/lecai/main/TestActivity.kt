@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.WebViewClient
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivityTestBinding
@@ -34,7 +35,7 @@ class TestActivity : AppBaseActivity<ActivityTestBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {

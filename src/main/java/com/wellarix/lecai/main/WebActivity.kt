@@ -1,6 +1,7 @@
 package com.wellarix.lecai.main
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.http.SslError
 import android.os.Bundle
 import android.util.Log
@@ -15,6 +16,7 @@ import com.just.agentweb.AgentWeb
 import com.just.agentweb.AgentWebConfig
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivityWebBinding
@@ -30,7 +32,7 @@ class WebActivity : AppBaseActivity<ActivityWebBinding, MainViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
 
@@ -64,7 +66,7 @@ class WebActivity : AppBaseActivity<ActivityWebBinding, MainViewModel>() {
                 .go(url)
             val androidInterface = AndroidInterface(this)
             androidInterface.liveOrientation.observe(this){
-               requestedOrientation = if (it!=null&&it==0) 0 else 1
+               requestedOrientation = if (it!=null&&it==0) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 val height = binding.clTitle.height
                 mAgentWeb?.urlLoader?.loadUrl("javascript:getSelfAndroidCallBack(${height})")
             }

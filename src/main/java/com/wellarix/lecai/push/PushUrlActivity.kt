@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivityPushUrlBinding
@@ -32,7 +33,7 @@ class PushUrlActivity : AppBaseActivity<ActivityPushUrlBinding, PushViewModel>()
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {

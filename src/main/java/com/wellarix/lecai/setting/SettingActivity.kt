@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
+import com.wellarix.lecai.BR
 import com.wellarix.lecai.R
 import com.wellarix.lecai.base.AppBaseActivity
 import com.wellarix.lecai.databinding.ActivitySettingBinding
@@ -15,7 +16,7 @@ class SettingActivity : AppBaseActivity<ActivitySettingBinding, SettingViewModel
     }
 
     override fun initVariableId(): Int {
-        return 4
+        return BR.vm
     }
 
     override fun initData() {
