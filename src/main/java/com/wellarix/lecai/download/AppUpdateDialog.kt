@@ -55,11 +55,11 @@ class AppUpdateDialog(context: Context, val updateData: Result) : FullScreenPopu
 
     companion object {
         fun show(context: Context, updateData: Result) {
-            val updateType = updateData.popupFrequency
+            val popupFrequency = updateData.popupFrequency
             val updateShowTime = CacheUtil.getUpdateShowTime()
 
             // A forced update shows every time, whatever its popup frequency.
-            if (updateData.updateType != 1 && updateType != 1 && updateShowTime != 0L) {
+            if (updateData.updateType != 1 && popupFrequency != 1 && updateShowTime != 0L) {
 
                 val popupFrequencyAmount = updateData.popupFrequencyAmount
 

@@ -102,13 +102,13 @@ class DownloadFileDialog(context: Context, val url: String) : BottomPopupView(co
             }
 
             override fun fetchProgress(
-                task1: DownloadTask,
+                task: DownloadTask,
                 blockIndex: Int,
                 increaseBytes: Long
             ) {
-                task1.info?.totalLength ?: return
+                task.info?.totalLength ?: return
                 currentLength += increaseBytes
-                val percent: Float = currentLength * 1f / (task1.info?.totalLength ?: 1L)
+                val percent: Float = currentLength * 1f / (task.info?.totalLength ?: 1L)
                 Log.e("sdfsdfsdf" + blockIndex, percent.toString())
                 ThreadUtils.getMainHandler().post {
                     val params = svProcess.layoutParams as ViewGroup.MarginLayoutParams
@@ -118,7 +118,7 @@ class DownloadFileDialog(context: Context, val url: String) : BottomPopupView(co
                 }
 
                 if (percent >= 1F) {
-                    Log.e("sdfsdfsdf", task1.file?.absolutePath.toString())
+                    Log.e("sdfsdfsdf", task.file?.absolutePath.toString())
                 }
             }
 

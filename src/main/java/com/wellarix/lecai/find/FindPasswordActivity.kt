@@ -55,19 +55,19 @@ class FindPasswordActivity :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val trim = binding.etPhone.text.toString()
+                val phone = binding.etPhone.text.toString()
                 // The delete icon shows only while there is text; clearing through ivDel fires
                 // this watcher again and hides it.
-                if (trim.isEmpty()){
+                if (phone.isEmpty()){
                     binding.ivDel.visibility = View.GONE
                 }else{
                     binding.ivDel.visibility = View.VISIBLE
                 }
                 // Lookup runs only at exactly 11 characters; shorter or longer input sends nothing
                 // and leaves the current error tip as it is.
-                if (trim.length==11){
+                if (phone.length==11){
                     if (RegexUtils.isMobileExact(s)){
-                        viewModel.preLogin(trim,true)
+                        viewModel.preLogin(phone,true)
                     }else{
                         viewModel.obPreLoginErrorTip.set(getString(R.string.sjhmbzq))
                     }

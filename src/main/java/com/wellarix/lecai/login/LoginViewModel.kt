@@ -41,7 +41,7 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                 liveLoginByCode.value = loginByCode
             }
         })
-        val loginStateCallback2 = object : Observable.OnPropertyChangedCallback() {
+        val preLoginStateCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val phone = obPhoneNumber.get()
                 val chooseCompany = obChooseCompany.get()
@@ -71,8 +71,8 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                 }
             }
         }
-        // Registered before loginStateCallback2, and callbacks run in the order they were added. A
-        // phone change therefore clears the old company first, and the null company disables the
+        // Registered before preLoginStateCallback, and callbacks run in the order they were added.
+        // A phone change therefore clears the old company first, and the null company disables the
         // button.
         obPhoneNumber.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -80,9 +80,9 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                 obChooseCompany.set(null)
             }
         })
-        obPhoneNumber.addOnPropertyChangedCallback(loginStateCallback2)
-        obSelectedPrivacy.addOnPropertyChangedCallback(loginStateCallback2)
-        // This is the same check as loginStateCallback2 without preLogin. Password, company and
+        obPhoneNumber.addOnPropertyChangedCallback(preLoginStateCallback)
+        obSelectedPrivacy.addOnPropertyChangedCallback(preLoginStateCallback)
+        // This is the same check as preLoginStateCallback without preLogin. Password, company and
         // tab changes only recompute the button and never query the companies again.
         val loginStateCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {

@@ -118,8 +118,7 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
     override fun initData() {
         super.initData()
         BaseApp.baiduLocationClient.start()
-        val stringExtra = intent.getStringExtra("from")
-        Log.e("xxxxcczc from",stringExtra ?: "__")
+        Log.e("xxxxcczc from",from ?: "__")
 
         NetworkUtils.registerNetworkStatusChangedListener(this)
         softInputProc()
@@ -195,11 +194,11 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
             ai.liveCheckPermission.observe(this, {
                 runOnUiThread {
                     PermissionPop.show(this, it) { type, allGranted, permissions ->
-                        val joinToString = permissions.joinToString(",") { it }
-                        Log.e("czxcxxx", joinToString)
+                        val permissionNames = permissions.joinToString(",")
+                        Log.e("czxcxxx", permissionNames)
                         // The page callback always gets true plus the permission names joined by
                         // commas, whatever allGranted is.
-                        mAgentWeb?.urlLoader?.loadUrl("javascript:selfAndroidAppCallback(true,\"$joinToString\")")
+                        mAgentWeb?.urlLoader?.loadUrl("javascript:selfAndroidAppCallback(true,\"$permissionNames\")")
                     }
                 }
             })
@@ -418,10 +417,10 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
             }
             103 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val stringExtra = data?.getStringExtra(CameraScan.SCAN_RESULT)
-                    if(!stringExtra.isNullOrBlank()) {
+                    val scanResult = data?.getStringExtra(CameraScan.SCAN_RESULT)
+                    if(!scanResult.isNullOrBlank()) {
                         // Scanned text is untrusted; pass it as a quoted JS string literal
-                        val script = "receiveScanActionClick(" + JSONObject.quote(stringExtra) + ")"
+                        val script = "receiveScanActionClick(" + JSONObject.quote(scanResult) + ")"
                         mAgentWeb?.webCreator?.webView?.evaluateJavascript(script, null)
                     }
                 }

@@ -44,12 +44,12 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                 it?.let {
                     it.forEachIndexed{
                             i, data ->
-                        val type = CacheUtil.getChooseTenant()
+                        val chooseTenant = CacheUtil.getChooseTenant()
                         val model = TenantItemViewModel(this, data)
                         // A blank saved tenant means no earlier choice, so the server's
                         // currentFlag decides; otherwise the saved companyId and saved page
                         // decide.
-                        if(type.isBlank()){
+                        if(chooseTenant.isBlank()){
                             if(data.currentFlag == true){
                                 // obCurrent 0 shows the LECAI page, 1 the WOCAI page
                                 if(data.belongtoTenantIdList.contains("2")){
@@ -65,7 +65,7 @@ class MainViewModel(application: Application) : AppBaseViewModel(application)  {
                                 currentDisplayItemIndex = model.obCurrent.get()!!
                             }
                         }else{
-                            if(type == data.companyId){
+                            if(chooseTenant == data.companyId){
                                 val chooseWeb = CacheUtil.getChooseWeb()
                                 if(chooseWeb == Config.LECAI_H5_URL){
                                     model.obCurrent.set(0)

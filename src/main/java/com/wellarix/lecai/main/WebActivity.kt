@@ -73,9 +73,9 @@ class WebActivity : AppBaseActivity<ActivityWebBinding, MainViewModel>() {
             androidInterface.liveCheckPermission.observe(this){
                 runOnUiThread {
                     PermissionPop.show(this@WebActivity,it){_,_,list->
-                        val joinToString = list.joinToString(",") { it }
-                        Log.e("czxcxxx", "${joinToString}")
-                        mAgentWeb?.urlLoader?.loadUrl("javascript:selfAndroidAppCallback(true,${JSONObject.quote(joinToString)})")
+                        val permissionNames = list.joinToString(",")
+                        Log.e("czxcxxx", permissionNames)
+                        mAgentWeb?.urlLoader?.loadUrl("javascript:selfAndroidAppCallback(true,${JSONObject.quote(permissionNames)})")
                     }
                 }
             }
