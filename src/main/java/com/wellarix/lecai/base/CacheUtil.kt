@@ -129,8 +129,8 @@ class CacheUtil {
             return SPUtils.getInstance().getLong("update_show_time", 0)
         }
 
-        fun saveUpdateShowCount(time: Int) {
-            SPUtils.getInstance().put("saveUpdateShowCount", time)
+        fun saveUpdateShowCount(count: Int) {
+            SPUtils.getInstance().put("saveUpdateShowCount", count)
         }
 
         fun getUpdateShowCount(): Int {

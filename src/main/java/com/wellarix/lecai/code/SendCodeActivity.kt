@@ -121,8 +121,7 @@ class SendCodeActivity : AppBaseActivity<ActivitySendCodeBinding, SendCodeViewMo
      * or null code is then ignored silently.
      */
     private fun codeComplete(code: String?) {
-        val netWorkState = NetworkUtils.isConnected()
-        if (!netWorkState) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(getString(R.string.ndwlhx))
             return
         }
@@ -151,7 +150,7 @@ class SendCodeActivity : AppBaseActivity<ActivitySendCodeBinding, SendCodeViewMo
 
         // Counts down 60 s in 1 s ticks. The seconds are truncated, so 59 500 ms remaining shows
         // "59s".
-        codeCountDownTimer = object : CountDownTimer((60 * 1000).toLong(), 1000) {
+        codeCountDownTimer = object : CountDownTimer(60 * 1000L, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 runOnUiThread {

@@ -174,7 +174,7 @@ class FindPasswordViewModel(
             val zbddyd = StringUtils.getString(R.string.zbddyd)
             // A failure message containing the zbddyd string shows the same tip as an empty
             // result; any other message is shown as is.
-            if (msg!!.contains(zbddyd)){
+            if (msg.contains(zbddyd)){
                 obPreLoginErrorTip.set(StringUtils.getString(R.string.sjhmbzq))
             }else{
                 obPreLoginErrorTip.set(msg)

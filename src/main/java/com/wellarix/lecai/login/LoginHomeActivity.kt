@@ -211,11 +211,11 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
-                simplePagerTitleView.normalColor = Color.parseColor("#222222")
-                simplePagerTitleView.selectedColor = Color.parseColor("#4A84FF")
-                simplePagerTitleView.text = indicatorTitles[index]
-                simplePagerTitleView.setOnClickListener {
+                val titleView = ColorTransitionPagerTitleView(context)
+                titleView.normalColor = Color.parseColor("#222222")
+                titleView.selectedColor = Color.parseColor("#4A84FF")
+                titleView.text = indicatorTitles[index]
+                titleView.setOnClickListener {
                     // The title click drives the indicator itself: it selects the page, then
                     // scrolls to it with offset 0 so the line snaps under the tapped title.
                     mi.onPageSelected(index)
@@ -225,7 +225,7 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
                     // indicatorTitles.
                     viewModel.obLoginByCode.set(index == 0)
                 }
-                return simplePagerTitleView
+                return titleView
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
@@ -362,7 +362,7 @@ class LoginHomeActivity : AppBaseActivity<ActivityLoginHomeBinding, LoginViewMod
             val imm: InputMethodManager =  getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             // 拿到view的token 不为空
             // 表示从软键盘中输入 其他为0
-            imm!!.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
+            imm.hideSoftInputFromWindow(currentFocus!!.windowToken, InputMethodManager.RESULT_UNCHANGED_SHOWN)
         }
     }
 }

@@ -64,10 +64,10 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                     return
                 }
                 if (obLoginByCode.get() == true) {//验证码登录
-                    liveBtnCanClick.value = !(phone.isNullOrBlank() || false)
+                    liveBtnCanClick.value = !phone.isNullOrBlank()
                 } else {//密码登录
                     val pwd = obPwd.get()
-                    liveBtnCanClick.value = (!phone.isNullOrBlank() && !pwd.isNullOrBlank() || false)
+                    liveBtnCanClick.value = !phone.isNullOrBlank() && !pwd.isNullOrBlank()
                 }
             }
         }
@@ -102,10 +102,10 @@ class LoginViewModel(application: Application) : AppBaseViewModel(application) {
                     return
                 }
                 if (obLoginByCode.get() == true) {//验证码登录
-                    liveBtnCanClick.value = !(phone.isNullOrBlank() || false)
+                    liveBtnCanClick.value = !phone.isNullOrBlank()
                 } else {//密码登录
                     val pwd = obPwd.get()
-                    liveBtnCanClick.value = (!phone.isNullOrBlank() && !pwd.isNullOrBlank() || false)
+                    liveBtnCanClick.value = !phone.isNullOrBlank() && !pwd.isNullOrBlank()
                 }
             }
         }

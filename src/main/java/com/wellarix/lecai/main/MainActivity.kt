@@ -313,8 +313,8 @@ class MainActivity : AppBaseActivity<ActivityMainBinding, MainViewModel>(), Netw
         }
     }
 
-    private fun genWebChromeClient(): com.just.agentweb.WebChromeClient {
-        return object : com.just.agentweb.WebChromeClient() {
+    private fun genWebChromeClient(): WebChromeClient {
+        return object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
                 LogUtils.e("title", title)
