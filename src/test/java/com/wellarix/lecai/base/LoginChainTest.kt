@@ -27,7 +27,7 @@ import java.net.ServerSocket
 class LoginChainTest : AppTest() {
     private val api by lazy { RetrofitClient.getInstance().create(ApiService::class.java) }
 
-    /** Job 6: a password login caches token, user, permission and WoCai info, then opens MainActivity alone. */
+    /** A password login caches token, user, permission and WoCai info, then opens MainActivity alone. */
     @Test
     fun passwordLoginChain() {
         val a = launch<LoginHomeActivity>()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class SendCodeTest : AppTest() {
-    /** Job 4 from login: masked number, 60 s countdown, resend, the 6-digit code logs in and opens MainActivity. */
+    /** From login: masked number, 60 s countdown, resend, the 6-digit code logs in and opens MainActivity. */
     @Test
     fun codeLogin() {
         val phone = "13800000002"

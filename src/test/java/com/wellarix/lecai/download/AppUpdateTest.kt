@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class AppUpdateTest : AppTest() {
 
-    // Job 12: the server's 1.1.0 is newer than 1.0.9, so any AppBaseActivity prompts; update downloads and installs.
+    // The server's 1.1.0 is newer than 1.0.9, so any AppBaseActivity prompts; update downloads and installs.
     @Test
     fun updatePromptDownloadsAndInstalls() {
         Robolectric.setupContentProvider(OkDownloadProvider::class.java) // the system would, from the manifest

@@ -41,7 +41,7 @@ class FindPasswordTest : AppTest() {
         r.findViewById<View>(R.id.btn_confirm).performClick()
     }
 
-    /** Job 5 (+ job 4 from find): phone checked, looked up, code checked, reset; the next login takes the password. */
+    /** Phone checked, looked up, code checked, reset; the next login takes the password. */
     @Test
     fun findAndReset() {
         val phone = "13800000001"
@@ -72,7 +72,7 @@ class FindPasswordTest : AppTest() {
         }
     }
 
-    /** Jobs 4+5: a code login with passFalg false goes to the reset screen with login_user; setting a password logs in. */
+    /** A code login with passFalg false goes to the reset screen with login_user; setting a password logs in. */
     @Test
     fun setPasswordThenLogin() {
         val phone = "13800000003"

@@ -26,7 +26,7 @@ class LoginHomeTest : AppTest() {
     private fun toast() = (ShadowToast.getLatestToast()?.view?.first { it is TextView } as TextView?)?.text?.toString()
     private fun View.list() = first { it is RecyclerView } as RecyclerView?
 
-    /** Job 3: tabs, company lookup and choice, privacy, show/hide, clear, find link, code login, language. */
+    /** Tabs, company lookup and choice, privacy, show/hide, clear, find link, code login, language. */
     @Test
     fun loginHome() {
         val a = launch<LoginHomeActivity>()

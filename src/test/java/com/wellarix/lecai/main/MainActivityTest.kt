@@ -74,7 +74,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun job7_mainLoadsTenantPageAndDrawerSwitchesPageAndTenant() {
+    fun mainLoadsTenantPageAndDrawerSwitchesPageAndTenant() {
         val main = main(login("13800000001", "Lecai@2024", "1001")).get()
         // 1001 (current on the server, in both apps) opens on LECAI; 1002 is in WOCAI only.
         val rows = rows(main)
@@ -109,7 +109,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun job7_leftButtonSettingsOfflineAndNewIntent() {
+    fun leftButtonSettingsOfflineAndNewIntent() {
         val c = main(login("13800000002", "Lecai@2025", "1001"))
         val main = c.get()
         val web = web(main)
@@ -202,7 +202,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun job8_jsBridge() {
+    fun jsBridge() {
         val main = main(login("13800000002", "Lecai@2025", "1001")).get()
         val web = web(main)
         val js = web.getJavascriptInterface("android") as AndroidInterface

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 class TestActivityTest : AppTest() {
     @Test
-    fun job16_fullScreenPageGetsItsDataAfterFetch() {
+    fun fullScreenPageGetsItsDataAfterFetch() {
         val url = server.baseUrl + "data"
         System.setProperty("lecai.test.url", url)
         try {

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 
 class WebActivityTest : AppTest() {
     @Test
-    fun job15_typeUrlGoReloadBackAndBridge() {
+    fun typeUrlGoReloadBackAndBridge() {
         val a = launch<WebActivity>()
         val input = a.findViewById<EditText>(R.id.tv_title)
         val root = a.findViewById<ViewGroup>(R.id.ll_root)

@@ -27,7 +27,7 @@ class LecaiScanActivityTest : AppTest() {
     }
 
     @Test
-    fun job10_returnsTheTextOfAQrCode() {
+    fun returnsTheTextOfAQrCode() {
         val scan = launch<LecaiScanActivity>()
         // A frame with no code: the scanner keeps looking.
         CameraScan.scene = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }

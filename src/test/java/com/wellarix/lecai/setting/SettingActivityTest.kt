@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 
 class SettingActivityTest : AppTest() {
 
-    // Job 11: title and version; logout asks first, ends the token on the server, clears the cache but the
+    // Title and version; logout asks first, ends the token on the server, clears the cache but the
     // language, closes every screen and opens the login screen.
     @Test
     fun logoutFromSettings() {
